@@ -1,0 +1,9 @@
+// vivo 联运 SDK 的替身。
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+
+    void onExitCancel();
+
+    void onExitConfirm();
+}
