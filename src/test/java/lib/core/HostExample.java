@@ -1,4 +1,4 @@
-// 启动示例：做 SDK 核心（宿主）的那一份，再像宿主一样依次运行每项功能并打印回调。它不断言，不是测试。
+// 启动示例：做宿主的那一份，像宿主一样依次运行每项功能并打印回调；不断言，不是测试。
 // 运行：mvn -q test -Dtest=HostExample -Drobolectric.logging=stdout
 package lib.core;
 
@@ -18,19 +18,14 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import lib.core.libadvivo.InitSDK;
-import lib.core.libadvivo.StartAd;
-import lib.core.libadvivo.VideoSDK;
-import lib.core.libpayvivo.ResumeActivity;
-import lib.core.libpayvivo.VivoPay;
+import lib.core.libadvivo.*;
+import lib.core.libpayvivo.*;
 import zygame.config.PublicizesPlatformConfig;
 import zygame.core.KengSDKEvents;
 import zygame.data.ProductData;
 import zygame.handler.PayHandler;
 import zygame.handler.PublicizesHandler;
-import zygame.listeners.AdListener;
-import zygame.listeners.PayListener;
-import zygame.listeners.VideoAdListener;
+import zygame.listeners.*;
 import zygame.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)

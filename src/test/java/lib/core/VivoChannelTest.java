@@ -13,11 +13,8 @@ import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.splash.VivoSplashAd;
 import com.vivo.unionsdk.open.*;
 
-import lib.core.libadvivo.InitSDK;
-import lib.core.libadvivo.StartAd;
-import lib.core.libadvivo.VideoSDK;
-import lib.core.libpayvivo.ResumeActivity;
-import lib.core.libpayvivo.VivoPay;
+import lib.core.libadvivo.*;
+import lib.core.libpayvivo.*;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +33,7 @@ import java.util.concurrent.TimeUnit;
 import zygame.anti.AddictionUtils;
 import zygame.core.KengSDKEvents;
 import zygame.handler.PublicizesHandler;
-import zygame.listeners.AdListener;
-import zygame.listeners.PayListener;
-import zygame.listeners.VideoAdListener;
+import zygame.listeners.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class VivoChannelTest {

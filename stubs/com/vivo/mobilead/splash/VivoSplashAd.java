@@ -1,4 +1,4 @@
-// vivo 广告 SDK 的替身：不联网；广告位 ID 为空时无广告，否则展示后关闭。
+// vivo 广告 SDK 的替身，不联网：广告位 ID 为空时无广告。
 package com.vivo.mobilead.splash;
 
 import android.app.Activity;

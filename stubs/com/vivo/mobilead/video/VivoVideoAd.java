@@ -1,4 +1,4 @@
-// vivo 广告 SDK 的替身：不联网；广告位 ID 为空时加载失败，否则加载成功，播放即开始、完成、完成后关闭。
+// vivo 广告 SDK 的替身，不联网：广告位 ID 为空时加载失败。
 package com.vivo.mobilead.video;
 
 import android.app.Activity;

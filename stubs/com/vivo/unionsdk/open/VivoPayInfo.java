@@ -33,7 +33,6 @@ public class VivoPayInfo {
 
         private final Map<String, String> values;
 
-        /** 订单参数：appId、cpOrderNumber、orderAmount、productName 等 */
         public Builder(Map<String, String> orderParams) {
             values = new LinkedHashMap<>(orderParams);
         }

@@ -1,4 +1,4 @@
-// vivo 联运 SDK（登录与支付）的替身，不联网：实名信息读取失败，支付与查询都答未付款，没有漏单，退出即确认。
+// vivo 联运 SDK 的替身，不联网：实名信息读取失败，支付与查询都答未付款，退出即确认。
 package com.vivo.unionsdk.open;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ public class VivoUnionSDK {
 
     public static void login(Activity activity) {
         String openId = UUID.randomUUID().toString();
-        accountCallback.onVivoAccountLogin("vivo-" + openId.substring(0, 8), openId, UUID.randomUUID().toString());
+        accountCallback.onVivoAccountLogin("vivo", openId, UUID.randomUUID().toString());
     }
 
     public static void getRealNameInfo(Activity activity, VivoRealNameInfoCallback callback) {
