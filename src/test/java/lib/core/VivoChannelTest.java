@@ -156,7 +156,7 @@ public class VivoChannelTest {
         sdk.verify(() -> VivoUnionSDK.registerOrderResultEventHandler(handler.capture()));
 
         // 缺少vivo交易单号：替身答 3
-        handler.getValue().process(new OrderResultInfo("cp-9", null, "29"));
+        handler.getValue().process(new OrderResultInfo("cp-9", "", "29"));
         ArgumentCaptor<VivoQueryOrderInfo> query = ArgumentCaptor.forClass(VivoQueryOrderInfo.class);
         sdk.verify(() -> VivoUnionSDK.queryOrderResult(query.capture(), any()));
         assertEquals("fa34a2d42d52ef12bc67684a32b69d41", query.getValue().getSignature());
