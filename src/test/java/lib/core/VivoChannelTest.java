@@ -232,11 +232,18 @@ public class VivoChannelTest {
     }
 
     @Test
-    public void videoLoadAndPlayErrorsGoTo404() {
+    public void videoLoadErrorGoesTo404AndShowLoadsAgainUnlessNoPlan() {
         setPlan("V_VIDEO_ID", "");
         VideoSDK video = new VideoSDK();
         video.onInit(events);
         video.onShow();
-        assertEquals(asList("error 404", "data", "error 404"), events);
+        assertEquals(asList("error 404", "data", "error 404", "data"), events);
+
+        PublicizesHandler.getInstance().plans.put("vivo", null);
+        events.clear();
+        video = new VideoSDK();
+        video.onInit(events);
+        video.onShow();
+        assertTrue(events.isEmpty());
     }
 }

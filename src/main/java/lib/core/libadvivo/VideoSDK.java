@@ -18,6 +18,7 @@ public class VideoSDK extends VideoAd {
     private VideoAdListener mAdListener;
     private VideoAdParams.Builder builder;
     private Boolean isReward;
+    private Boolean isAdLoaded = false;
 
     @Override
     public void onInit(VideoAdListener listener) {
@@ -45,11 +46,11 @@ public class VideoSDK extends VideoAd {
     }
 
     /*
-     * 通过广告对象，判断是否有广告返回
+     * 通过广告对象与加载成功回调，判断是否有广告返回
      */
     @Override
     public Boolean isLoaded() {
-        if (mVideoAD != null) {
+        if (mVideoAD != null && isAdLoaded) {
             return true;
         } else {
             return false;
@@ -61,7 +62,11 @@ public class VideoSDK extends VideoAd {
      */
     @Override
     public void onLoad() {
+        if (builder == null) {
+            return;
+        }
         mVideoAD = null;
+        isAdLoaded = false;
         mVideoAD = new VivoVideoAd((Activity) Utils.getContext(), builder.build(), new com.vivo.ad.video.VideoAdListener() {
 
             @Override
@@ -133,6 +138,7 @@ public class VideoSDK extends VideoAd {
             @Override
             public void onAdLoad() {
                 ZLog.log("vivo视频广告--广告加载成功");
+                isAdLoaded = true;
             }
 
 
