@@ -35,7 +35,7 @@ public class StartAd extends zygame.modules.StartAd {
         builder.setAppTitle("示例应用");
         // 设置应用描述
         builder.setAppDesc("让更多人得到快乐");
-        builder.setSplashOrientation(Utils.getIsLandScape().booleanValue() ? 2 : 1);
+        builder.setSplashOrientation(Utils.getIsLandScape() ? 2 : 1);
         vivoSplashAd = new VivoSplashAd((Activity)Utils.getContext(), new SplashAdListener() {
             @Override
             public void onNoAD(AdError adError) {
