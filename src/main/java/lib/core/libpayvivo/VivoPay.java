@@ -340,8 +340,8 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
                     return;
                 } else {
                     isResume = true;
-                    Intent selectKindIntent = new Intent(Utils.getContext(), ResumeActivity.class);
-                    Utils.getContext().startActivity(selectKindIntent);
+                    Intent resumeIntent = new Intent(Utils.getContext(), ResumeActivity.class);
+                    Utils.getContext().startActivity(resumeIntent);
                 }
 
             }
