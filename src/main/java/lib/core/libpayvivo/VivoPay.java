@@ -223,26 +223,22 @@ public class VivoPay extends ExtendPay implements ActivityLifeCycle {
         String orderTitle = productData.getName();
         String orderDesc = productData.getDesc();
 
-        //声明商品数据bean对象
-        OrderBean orderBean = new OrderBean(cpPayOrderNumber, nonceStr, notifyUrl, cpOrderAmount, orderTitle, orderDesc, getRoleInfoBean());
-
-        return orderBean;
+        //生成商品数据bean对象
+        return new OrderBean(cpPayOrderNumber, nonceStr, notifyUrl, cpOrderAmount, orderTitle, orderDesc, getRoleInfoBean());
     }
 
     /**
      * 生成传递给vivo支付接口的角色信息
      */
     public RoleInfoBean getRoleInfoBean() {
-        //声明角色信息bean对象
-        RoleInfoBean roleInfoBean =
-                new RoleInfoBean("0",
+        //生成角色信息bean对象
+        return new RoleInfoBean("0",
                         "0",
                         "1",
                         "1",
                         vivoOpenId,
                         "demo",
                         "demo01");
-        return roleInfoBean;
     }
 
     /**
