@@ -18,14 +18,14 @@ public class InitSDK extends ApplicationInit {
 
         ZLog.log("vivo广告application初始化开始");
 
-        PublicizesPlatformConfig publiceizesPlatformConfig = PublicizesHandler.getInstance().plans.getPubliceizesPlatformConfig("vivo");
+        PublicizesPlatformConfig publicizesPlatformConfig = PublicizesHandler.getInstance().plans.getPubliceizesPlatformConfig("vivo");
 
-        if (publiceizesPlatformConfig == null) {
+        if (publicizesPlatformConfig == null) {
             ZLog.error("无法读取后台广告位参数配置");
             return;
         }
 
-        VivoAdManager.getInstance().init((Application) Utils.getContext().getApplicationContext(),publiceizesPlatformConfig.getValue("V_APP_ID"));
+        VivoAdManager.getInstance().init((Application) Utils.getContext().getApplicationContext(),publicizesPlatformConfig.getValue("V_APP_ID"));
 
     }
 }

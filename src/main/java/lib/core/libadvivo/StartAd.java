@@ -21,14 +21,14 @@ public class StartAd extends zygame.modules.StartAd {
 
         ZLog.log("vivo开屏广告初始化");
 
-        PublicizesPlatformConfig publiceizesPlatformConfig = PublicizesHandler.getInstance().plans.getPubliceizesPlatformConfig("vivo");
+        PublicizesPlatformConfig publicizesPlatformConfig = PublicizesHandler.getInstance().plans.getPubliceizesPlatformConfig("vivo");
 
-        if (publiceizesPlatformConfig == null) {
+        if (publicizesPlatformConfig == null) {
             ZLog.error("无法读取后台广告位参数配置");
             return;
         }
 
-        SplashAdParams.Builder builder = new SplashAdParams.Builder(publiceizesPlatformConfig.getValue("V_STRAT_ID"));
+        SplashAdParams.Builder builder = new SplashAdParams.Builder(publicizesPlatformConfig.getValue("V_STRAT_ID"));
         // 设置广告拉取的超时时间（毫秒）
         builder.setFetchTimeout(3000);
         // 设置应用名称

@@ -33,14 +33,14 @@ public class VideoSDK extends VideoAd {
 
         ZLog.log("vivo视频广告开始初始化");
 
-        PublicizesPlatformConfig publiceizesPlatformConfig = PublicizesHandler.getInstance().plans.getPubliceizesPlatformConfig("vivo");
+        PublicizesPlatformConfig publicizesPlatformConfig = PublicizesHandler.getInstance().plans.getPubliceizesPlatformConfig("vivo");
 
-        if (publiceizesPlatformConfig == null) {
+        if (publicizesPlatformConfig == null) {
             ZLog.error("无法读取后台广告位参数配置");
             return;
         }
 
-        builder = new VideoAdParams.Builder(publiceizesPlatformConfig.getValue("V_VIDEO_ID"));
+        builder = new VideoAdParams.Builder(publicizesPlatformConfig.getValue("V_VIDEO_ID"));
 
         onLoad();
     }
