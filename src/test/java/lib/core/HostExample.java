@@ -68,27 +68,27 @@ public class HostExample {
         PayListener payListener = printer(PayListener.class);
         KengSDKEvents.setPayListener(payListener);
 
-        print("1. 广告SDK初始化");
+        print("广告SDK初始化");
         new InitSDK().onInit(null);
-        print("2. 开屏广告");
+        print("开屏广告");
         new StartAd().onInit(printer(AdListener.class));
-        print("3. 激励视频");
+        print("激励视频");
         VideoSDK video = new VideoSDK();
         video.onInit(printer(VideoAdListener.class));
         video.onShow();
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         print("60秒后重新加载：" + video.isLoaded());
 
-        print("4. 登录与防沉迷");
+        print("登录与防沉迷");
         VivoPay vivoPay = new VivoPay();
         vivoPay.onInit(payListener);
         vivoPay.onLogin();
-        print("5. 支付");
+        print("支付");
         vivoPay.pay(1);
         vivoPay.pay(99);
-        print("6. 订单查询");
+        print("订单查询");
         vivoPay.queryOrderResult("cp-order-001", "vivo-trans-001", "600", (statusCode, info) -> print("查询结果 " + statusCode));
-        print("8. 恢复");
+        print("恢复");
         for (int i = 0; i < 3; i++) {
             vivoPay.onResume();
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -96,7 +96,7 @@ public class HostExample {
             print("打开：" + (intent == null ? "无" : intent.getComponent().getClassName()
                     + "，立即关闭：" + Robolectric.buildActivity(ResumeActivity.class, intent).setup().get().isFinishing()));
         }
-        print("9. 更多游戏：" + vivoPay.onOpenMoreGame());
-        print("7. 退出：" + vivoPay.onExit() + "，游戏Activity关闭：" + activity.isFinishing());
+        print("更多游戏：" + vivoPay.onOpenMoreGame());
+        print("退出：" + vivoPay.onExit() + "，游戏Activity关闭：" + activity.isFinishing());
     }
 }
